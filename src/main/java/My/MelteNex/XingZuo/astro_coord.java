@@ -489,9 +489,9 @@ public class astro_coord {
      */
     public sky_sph getmeanpeq(){
         sky_sph sp = new sky_sph();
-        sky_vector rec = pecj.getvector().copy();
+        sky_vector rec = pecj.getvector().D();
         // Mean coordinates use the mean obliquity at j, without nutation.
-        sky_vector req = rec2req(rec, epsiln(j)).copy();
+        sky_vector req = rec2req(rec, epsiln(j)).D();
         sp.set(req);
         return sp;
     }
@@ -511,9 +511,9 @@ public class astro_coord {
 
     public sky_sph gettruepeq(){
         // gettruepec runs first so nuto is current before it is added to the mean obliquity.
-        sky_sph sp = gettruepec().copy();
-        sky_vector svec = sp.getvector().copy();
-        sky_vector sveq = rec2req(svec, epsiln(j)+nuto).copy();
+        sky_sph sp = gettruepec().D();
+        sky_vector svec = sp.getvector().D();
+        sky_vector sveq = rec2req(svec, epsiln(j)+nuto).D();
         sp.set(sveq);
         return sp;
     }
