@@ -68,7 +68,7 @@ public class main extends Activity
 		}
 		catch (Exception e)
 		{
-			// No serial can be formed here: unregistered, as GetSoftSn leaves it.
+			// Any failure of the check leaves the app unregistered, the serial empty as GetSoftSn leaves it.
 			m_chkSoft.Fsoftsn = "";
 			m_bReg = false;
 		}
