@@ -1233,8 +1233,7 @@ public class MZhanXingEx {
 		sLink += stmp;
 		
 		sLink +=  "\n【结婚年龄】";
-		// Both this heading and the previous one read array id540.
-		m_adapter = ArrayAdapter.createFromResource(m_activi, R.array.id540, android.R.layout.simple_spinner_item);
+		m_adapter = ArrayAdapter.createFromResource(m_activi, R.array.id560, android.R.layout.simple_spinner_item);
 		stmp = (String)m_adapter.getItem(izuo);
 		sLink += stmp;
 		

@@ -75,17 +75,15 @@ public class PingYu extends Activity implements View.OnClickListener
 		{
 			try 
 			{
-				// The file is already opened and truncated before the length check, so a rejected
-				// over-long remark still empties the saved file.
-				FileOutputStream fos = this.openFileOutput("PingYu.txt", 0);
 				stmp = EdtYu.getText().toString().trim();
 				// 500 chars keep the text within tagText's 501 slots.
 				if(stmp.length()>500)
 				{
 					Toast.makeText(this, "评语字数过多，最多只允许有500个字", Toast.LENGTH_LONG).show();
-					fos.close();
 					return;
 				}
+				// Opened only after the length check, so a refused remark leaves the saved file as it was.
+				FileOutputStream fos = this.openFileOutput("PingYu.txt", 0);
 				fos.write(stmp.getBytes());
 				fos.flush();
 				fos.close();

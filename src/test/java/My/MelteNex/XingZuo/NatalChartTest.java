@@ -208,5 +208,7 @@ public class NatalChartTest
 			assertTrue(s, gong.contains(s));
 		}
 		assertEquals("血型评说:\nAB型血的性格。\nAB型血的优点。\nAB型血的弱点。", z.DuanXueXing());
+		String sun = Global.XingZuo[info.xing[0].zuo];
+		assertTrue(z.Duan_HunYin().endsWith("【婚姻观】" + sun + "的婚姻观。\n【结婚年龄】" + sun + "的结婚年龄。"));
 	}
 }

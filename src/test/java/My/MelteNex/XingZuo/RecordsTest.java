@@ -140,6 +140,10 @@ public class RecordsTest
 		assertEquals("评语字数过多，最多只允许有500个字", ShadowToast.getTextOfLatestToast());
 		main.m_openData.ReadData(1, rec);
 		assertEquals("性格开朗", String.valueOf(rec.tagText).trim());
+		assertEquals("性格开朗", new String(Files.readAllBytes(new File(p.getFilesDir(), "PingYu.txt").toPath()), StandardCharsets.UTF_8));
+		Ui.click(p, R.id.BtoRet);
+		Ui.tap(m, 2);
+		assertEquals("性格开朗", ((EditText) Ui.opened(m, PingYu.class).findViewById(R.id.EdtPingYu)).getText().toString());
 	}
 
 	/** 命例 → 搜索 */
