@@ -1454,6 +1454,8 @@ public class CYiDate
 		shuoT = 0.0;
 		wangD = 0.0;
 		wangT = 0.0;
+		// k1 keeps the k of the last matching new moon, so its full moon is the step k1 + 0.5.
+		k1 = 0.0;
 		// This scans half-lunations from one before ms to thirteen after it. Whole k are new moons
 		// and half k are full moons. A later matching new moon overwrites an earlier one, so lunD
 		// ends up counted from the last new moon on or before the date.
@@ -1468,7 +1470,6 @@ public class CYiDate
 					- 0.0051 * Math.sin(aa + ab);
 			j = 28.0 * k + j0 + f1;
 			lunD0 = erD(y, m, d) - Math.floor(j);
-			k1 = 0.0;
 			// A whole k that lies 0..29 days before the date is a candidate month start. lunD is
 			// 1-based, so the new-moon day is day 1, and shuoT keeps the fraction of that day.
 			if (Math.abs(k - Math.floor(k)) <= WC_NUM && lunD0 >= 0 && lunD0 <= 29)
