@@ -26,6 +26,7 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 	private CheckBox ChkRun;// 闰
 	private EditText EdtName, EdtJing, EdtWei;
 	private int m_selCount = 0;
+	private boolean m_shiKeep = true;
 	public TZhanXingInput m_mlin;
 	private int m_iClass = 0;
 
@@ -213,15 +214,16 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		SpnXue.setSelection(this.m_mlin.xue);
 
 		// Degrees are shown as "deg:min" with the minutes rounded, so 117.8 is shown as "117:48".
+		// The minutes carry no sign, as GetJingWei reads them: -117.8 is shown as "-117:48".
 		double ft1;
 		int t1;
 		ft1 = this.m_mlin.jingdu;
 		t1 = (int) ft1;
-		stmp = String.format("%d:%d", t1, (long)Math.round((ft1 - t1) * 60.0));
+		stmp = String.format("%d:%d", t1, (long)Math.round(Math.abs(ft1 - t1) * 60.0));
 		this.EdtJing.setText(stmp);
 		ft1 = this.m_mlin.weidu;
 		t1 = (int) ft1;
-		stmp = String.format("%d:%d", t1, (long)Math.round((ft1 - t1) * 60.0));
+		stmp = String.format("%d:%d", t1, (long)Math.round(Math.abs(ft1 - t1) * 60.0));
 		this.EdtWei.setText(stmp);
 
 		UiSetTextSize();
@@ -244,6 +246,11 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 			public void onItemSelected(AdapterView<?> parent, View view, int position,
 					long id) {
 				int t2 = position;
+				// Calls that only restore m_mlin.shi keep the edit boxes, which hold m_mlin's own
+				// coordinates (maybe typed by hand), until the user picks another city or province.
+				if (m_shiKeep && m_selCount <= 1 && position == m_mlin.shi)
+					return;
+				m_shiKeep = false;
 				// Position 0 of the province list has no city table. It always shows the fixed
 				// default of 120:00 / 30:00.
 				if (SpnSheng.getSelectedItemPosition() == 0) {
@@ -575,35 +582,41 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 			return false;
 		}
 
-		t3 = Integer.parseInt(sjing.substring(0, t1));
-		if (t3 < -180 || t3 > 180) {
-			Toast.makeText(this, "经度在-180至180之间", Toast.LENGTH_LONG).show();
+		// A part that is not a whole number, such as "117.8:00" or ":30", gets the format hint.
+		try {
+			t3 = Integer.parseInt(sjing.substring(0, t1));
+			if (t3 < -180 || t3 > 180) {
+				Toast.makeText(this, "经度在-180至180之间", Toast.LENGTH_LONG).show();
+				return false;
+			}
+			t4 = Integer.parseInt(sjing.substring(t1 + 1, sjing.length()));
+			if (t4 < 0 || t4 >= 60) {
+				Toast.makeText(this, "分数在0-59", Toast.LENGTH_LONG).show();
+				return false;
+			}
+			// The minutes take the sign of the degrees, so "-117:48" gives -117.8, not -116.2.
+			if (t3 < 0)
+				t4 = -t4;
+			f1 = (float) (t3 + (t4 / 60.0));
+			jing[0] = f1;
+			t3 = Integer.parseInt(swei.substring(0, t2));
+			if (t3 < -90 || t3 > 90) {
+				Toast.makeText(this, "纬度在-90至90之间", Toast.LENGTH_LONG).show();
+				return false;
+			}
+			t4 = Integer.parseInt(swei.substring(t2 + 1, swei.length()));
+			if (t4 < 0 || t4 >= 60) {
+				Toast.makeText(this, "分数在0-59", Toast.LENGTH_LONG).show();
+				return false;
+			}
+			if (t3 < 0)
+				t4 = -t4;
+			f2 = (float) (t3 + (t4 / 60.0));
+			wei[0] = f2;
+		} catch (NumberFormatException e) {
+			Toast.makeText(this, "例如:东经117度48分,北纬25度42分,就按以下格式输入:\n 经度=117:48  纬度=25:42\n注意:东经为正，西经为负。北纬为正，南纬为负。", Toast.LENGTH_LONG).show();
 			return false;
 		}
-		t4 = Integer.parseInt(sjing.substring(t1 + 1, sjing.length()));
-		if (t4 < 0 || t4 >= 60) {
-			Toast.makeText(this, "分数在0-59", Toast.LENGTH_LONG).show();
-			return false;
-		}
-		// The minutes take the sign of the degrees, so "-117:48" gives -117.8, not -116.2.
-		if (t3 < 0)
-			t4 = -t4;
-		f1 = (float) (t3 + (t4 / 60.0));
-		jing[0] = f1;
-		t3 = Integer.parseInt(swei.substring(0, t2));
-		if (t3 < -90 || t3 > 90) {
-			Toast.makeText(this, "纬度在-90至90之间", Toast.LENGTH_LONG).show();
-			return false;
-		}
-		t4 = Integer.parseInt(swei.substring(t2 + 1, swei.length()));
-		if (t4 < 0 || t4 >= 60) {
-			Toast.makeText(this, "分数在0-59", Toast.LENGTH_LONG).show();
-			return false;
-		}
-		if (t3 < 0)
-			t4 = -t4;
-		f2 = (float) (t3 + (t4 / 60.0));
-		wei[0] = f2;
 		// The degree checks above accept ±180 and ±90, but the combined value must be strictly
 		// inside the range, so "180:00" and "90:00" are rejected here.
 		if (f1 <= -180 || f1 >= 180 || f2 <= -90 || f2 >= 90) {

@@ -167,8 +167,16 @@ public class SetDlg extends Activity implements View.OnClickListener
 			}
 			else
 			{
-				// Text that is not a number throws NumberFormatException here.
-				int n=Integer.parseInt(strIn);
+				// Text that is not a number, or one past int's range, gets the range hint below.
+				int n;
+				try
+				{
+					n=Integer.parseInt(strIn);
+				}
+				catch (NumberFormatException e)
+				{
+					n=0;
+				}
 				if (n<30||n>400)
 				{
 					Toast.makeText(this, "导航栏高度，数字在 30-400之间！！",Toast.LENGTH_LONG).show();

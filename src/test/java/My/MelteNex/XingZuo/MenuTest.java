@@ -128,7 +128,7 @@ public class MenuTest
 		main m = Ui.start();
 		shadowOf(m).clickMenuItem(3);
 		SetDlg d = Ui.opened(m, SetDlg.class);
-		for (String h : new String[] {"29", "401", ""})
+		for (String h : new String[] {"29", "401", "", "99999999999"})
 		{
 			Ui.text(d, R.id.EdtMenuHei, h);
 			Ui.click(d, R.id.BtoSet);

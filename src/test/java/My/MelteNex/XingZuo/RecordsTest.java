@@ -62,7 +62,10 @@ public class RecordsTest
 	public void savedChartsAreListedNewestFirstAndCastAgain()
 	{
 		main m = Ui.start();
-		Ui.cast(m, "张三", 2000, 1, 1, 20, 0);
+		InputDlg in = Ui.input(m, "张三", 2000, 1, 1, 20, 0);
+		Ui.text(in, R.id.EdtJingDu, "100:30");
+		Ui.text(in, R.id.EdtWeiDu, "20:15");
+		Ui.pai(m, in);
 		Ui.cast(m, "李四", 1990, 6, 15, 8, 0);
 		DataRecordDlg d = records(m);
 		assertEquals(Arrays.asList("李四", "张三"), names(d));
@@ -78,6 +81,14 @@ public class RecordsTest
 		assertEquals("张三", String.valueOf(main.m_zhanXing.m_zxIn.name).trim());
 		assertEquals(280.37, main.m_zhanXing.m_zxInfo.xing[0].jing, 0.1);
 		assertEquals(2, main.m_openData.GetRecordCount());
+
+		// 新建 shows the record's own coordinates, typed by hand, for editing
+		Ui.tap(m, 0);
+		in = Ui.opened(m, InputDlg.class);
+		assertEquals("100:30", ((EditText) in.findViewById(R.id.EdtJingDu)).getText().toString());
+		assertEquals("20:15", ((EditText) in.findViewById(R.id.EdtWeiDu)).getText().toString());
+		Ui.spin(in, R.id.SpnSheng, 1);
+		assertEquals("116:24", ((EditText) in.findViewById(R.id.EdtJingDu)).getText().toString());
 	}
 
 	@Test
