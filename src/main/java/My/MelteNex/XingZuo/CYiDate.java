@@ -289,12 +289,12 @@ public class CYiDate
 		// Years are counted from -4800 so that every year in range is positive for the floor
 		// arithmetic. January and February are treated as months 13 and 14 of the year before,
 		// which puts the leap day at the end of the counted year.
-		y = (double) (gldate[0] + 4800);
+		y = gldate[0] + 4800;
 		m = gldate[1];
 		if (m <= 2.0)
 		{
-			m += (double) 12;
-			y -= (double) 1;
+			m += 12;
+			y -= 1;
 		}
 		// These are the days from the start of the March-based year to month m. With months 3..14,
 		// the 30.6 factor produces the 30/31-day pattern. Example: January (m = 13) gives
@@ -375,10 +375,10 @@ public class CYiDate
 		n1 = n1 - n3;
 		if (gldate[1] > 12)
 		{
-			gldate[1] -= (short) 12; /* month */
+			gldate[1] -= 12; /* month */
 			gldate[0]++;
 		}
-		gldate[0] -= (short) BC;
+		gldate[0] -= BC;
 		if (gldate[0] < 0)
 			gldate[0]++;
 		gldate[2] = (short) Math.floor(n1);
@@ -694,26 +694,26 @@ public class CYiDate
 				else
 					true_BC = 0;
 				if (true_BC == 1)
-					true_BC = (short) 29;
+					true_BC = 29;
 				else
 					true_BC = 28;
 			} else
 				/* Julian */
 			{
 				if ((y1 % 4) == 0)
-					true_BC = (short) 29;
+					true_BC = 29;
 				else
-					true_BC = (short) 28;
+					true_BC = 28;
 			}
 			break;
 		case 4:
 		case 6:
 		case 9:
 		case 11:
-			true_BC = (short) 30;
+			true_BC = 30;
 			break;
 		default:
-			true_BC = (short) 31;
+			true_BC = 31;
 			break;
 		}
 		if (gldate[2] <= true_BC)
@@ -1638,7 +1638,7 @@ public class CYiDate
 		{
 			mL = D0(y, j + 1, 1) - D0(y, j, 1);
 
-			if ((x <= mL) || (j == 12l))
+			if ((x <= mL) || (j == 12))
 			{
 				i1 = j;
 				break;
@@ -1759,7 +1759,7 @@ public class CYiDate
 			MonN++;
 		}
 		// This turns the count into a month number 1..12. MonN = 5 gives REM(2, 12) + 1 = 3.
-		lunM = (int) round(REM(MonN - 3, 12.0) + 1);
+		lunM = round(REM(MonN - 3, 12.0) + 1);
 		// In January with d < lunD, a month equal to the previous year's leap month is that leap
 		// month. A negative result marks a leap month.
 		if (lunM == LeapMon(y - 1) && m == 1 && d < lunD)

@@ -219,11 +219,11 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		int t1;
 		ft1 = this.m_mlin.jingdu;
 		t1 = (int) ft1;
-		stmp = String.format("%d:%d", t1, (long)Math.round(Math.abs(ft1 - t1) * 60.0));
+		stmp = String.format("%d:%d", t1, Math.round(Math.abs(ft1 - t1) * 60.0));
 		this.EdtJing.setText(stmp);
 		ft1 = this.m_mlin.weidu;
 		t1 = (int) ft1;
-		stmp = String.format("%d:%d", t1, (long)Math.round(Math.abs(ft1 - t1) * 60.0));
+		stmp = String.format("%d:%d", t1, Math.round(Math.abs(ft1 - t1) * 60.0));
 		this.EdtWei.setText(stmp);
 
 		UiSetTextSize();
@@ -264,11 +264,11 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 					// holds because ShengToShi adds a spinner item and an array slot together.
 					ft1 = m_jing[t2];
 					t1 = (int) ft1;
-					stmp = String.format("%d:%d", t1, (long)Math.round((ft1 - t1) * 60.0));
+					stmp = String.format("%d:%d", t1, Math.round((ft1 - t1) * 60.0));
 					EdtJing.setText(stmp);
 					ft1 = m_wei[t2];
 					t1 = (int) ft1;
-					stmp = String.format("%d:%d", t1, (long)Math.round((ft1 - t1) * 60.0));
+					stmp = String.format("%d:%d", t1, Math.round((ft1 - t1) * 60.0));
 					EdtWei.setText(stmp);
 				}
 			}

@@ -259,16 +259,16 @@ public class MZhanXingEx {
 					// The intermediate cusp is refined by three identical fixed-point passes, each
 					// feeding the previous A back in. Divisor 3.0 is used for the 30 degree step
 					// and 1.5 for the 60 degree step.
-					A =(float) RAMC + Math.acos(-SinRA * Math.tan(hcjiao) * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
-					A =(float) RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
-					A =(float) RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + Math.acos(-SinRA * Math.tan(hcjiao) * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
 					ASC = Math.atan(Math.tan(A*deg2rad) / Math.cos(hcjiao)) * rad2deg;
 					break;
 				case 1:
 					SinRA = Math.sin((RAMC+60) * deg2rad);
-					A =(float) RAMC + Math.acos(-SinRA * Math.tan(hcjiao) * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
-					A =(float) RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
-					A =(float) RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + Math.acos(-SinRA * Math.tan(hcjiao) * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + Math.acos(Math.sin(-A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
 					ASC = Math.atan(Math.tan(A*deg2rad) / Math.cos(hcjiao)) * rad2deg;
 					break;
 				// The ascendant is computed directly and stored at index 0, because ind has
@@ -278,16 +278,16 @@ public class MZhanXingEx {
 					break;
 				case 3:
 					SinRA = Math.sin((RAMC+120) * deg2rad);
-					A =(float) RAMC + 180  - Math.acos(Math.tan(hcjiao) * SinRA * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
-					A =(float) RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
-					A =(float) RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + 180  - Math.acos(Math.tan(hcjiao) * SinRA * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
+					A = RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/1.50;
 					ASC = Math.atan(Math.tan(A*deg2rad) / Math.cos(hcjiao)) * rad2deg;
 					break;
 				case 4:
 					SinRA = Math.sin((RAMC+150) * deg2rad);
-					A =(float) RAMC + 180  - Math.acos(Math.tan(hcjiao) * SinRA * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
-					A =(float) RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
-					A =(float) RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + 180  - Math.acos(Math.tan(hcjiao) * SinRA * Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
+					A = RAMC + 180  - Math.acos(Math.sin(A*deg2rad)*Math.tan(hcjiao)*Math.tan(m_zxIn.weidu*deg2rad)) * rad2deg/3.0;
 					ASC = Math.atan(Math.tan(A*deg2rad) / Math.cos(hcjiao)) * rad2deg;
 					break;
 				default:
@@ -365,7 +365,7 @@ public class MZhanXingEx {
 			frad = frad < 0.0?(frad + 360.0f): frad;
 			if( ft2 >=0.0 && ft2 < frad) {
 				xindex[0]= (byte)i;
-				xrad[0] = (float) ft2;
+				xrad[0] = ft2;
 				return ;
 			} else {
 				xindex[0] = 0;
@@ -452,7 +452,7 @@ public class MZhanXingEx {
 		if (!DateConvert()) return false;
 		GetGz();
 		m_yiConn.Julian2Cal(Fdtmpsat[0], nTemp);
-		for(int i=0; i<5; i++) dtmp[i] = (int)nTemp[i];
+		for(int i=0; i<5; i++) dtmp[i] = nTemp[i];
 		m_getpos.UpDateData(dtmp);
 		//计算占星位置
 		m_panStyle = 1;  //本命盘
@@ -481,16 +481,16 @@ public class MZhanXingEx {
 		//计算在宫位	
 		Rad_dp12(m_zxInfo.xing[0].jing, igong, rgong);
 		m_zxInfo.xing[0].gong = igong[0];
-		m_zxInfo.xing[0].Rgong = (float) rgong[0];
+		m_zxInfo.xing[0].Rgong = rgong[0];
 		Rad_dp12(m_zxInfo.xing[1].jing, igong, rgong);
 		m_zxInfo.xing[1].gong  = igong[0];
-		m_zxInfo.xing[1].Rgong  = (float)rgong[0];
+		m_zxInfo.xing[1].Rgong  = rgong[0];
 		Rad_dp12(m_zxInfo.asc.jing, igong, rgong);
 		m_zxInfo.asc.gong  = igong[0];
-		m_zxInfo.asc.Rgong  = (float)rgong[0];
+		m_zxInfo.asc.Rgong  = rgong[0];
 		Rad_dp12(m_zxInfo.mc.jing, igong, rgong);
 		m_zxInfo.mc.gong  = igong[0];
-		m_zxInfo.mc.Rgong  = (float)rgong[0];
+		m_zxInfo.mc.Rgong  = rgong[0];
 		// XingPos indices 0..7 fill slots 2..9, in the order of Xname from Mercury onward.
 		for(int i=0;i<8;i++) {
 		  m_getpos.XingPos(fj, fw,(byte) i);
@@ -500,7 +500,7 @@ public class MZhanXingEx {
 		  m_zxInfo.xing[i+2].Rzuo = (float)(m_zxInfo.xing[i+2].jing-m_zxInfo.xing[i+2].zuo*30.0);
 		  Rad_dp12(m_zxInfo.xing[i+2].jing, igong, rgong);
 		  m_zxInfo.xing[i+2].gong = igong[0];
-		  m_zxInfo.xing[i+2].Rgong = (float) rgong[0];
+		  m_zxInfo.xing[i+2].Rgong = rgong[0];
 		}
 		// One call returns both nodes. fj goes to slot 10 and fw to slot 11.
 		m_getpos.Luohou_Jidou(fj, fw,(byte) 1);
@@ -512,13 +512,13 @@ public class MZhanXingEx {
 		m_zxInfo.xing[10].Rzuo = (float)(m_zxInfo.xing[10].jing - m_zxInfo.xing[10].zuo*30.0);
 		Rad_dp12(m_zxInfo.xing[10].jing, igong, rgong);
 		m_zxInfo.xing[10].gong = igong[0];
-		m_zxInfo.xing[10].Rgong = (float) rgong[0];
+		m_zxInfo.xing[10].Rgong = rgong[0];
 		
 		m_zxInfo.xing[11].zuo = (byte)(m_zxInfo.xing[11].jing/30.0);
 		m_zxInfo.xing[11].Rzuo = (float)(m_zxInfo.xing[11].jing - m_zxInfo.xing[11].zuo * 30.0);
 		Rad_dp12(m_zxInfo.xing[11].jing, igong, rgong);
 		m_zxInfo.xing[11].gong = igong[0];
-		m_zxInfo.xing[11].Rgong = (float) rgong[0];
+		m_zxInfo.xing[11].Rgong = rgong[0];
 		
 		return true;
 	}

@@ -30,7 +30,7 @@ public class ShowDecDlg extends Activity  implements View.OnClickListener
 		
 		setContentView(R.layout.showdec);
 		
-		m_selItem = Integer.valueOf(getIntent().getIntExtra("decSel", 0));
+		m_selItem = getIntent().getIntExtra("decSel", 0);
 		
 		SpnSel = (Spinner) findViewById(R.id.SpnClassDec);
 		BtoShow = (Button) findViewById(R.id.BtoDec);

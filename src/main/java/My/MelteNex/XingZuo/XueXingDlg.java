@@ -173,7 +173,7 @@ public class XueXingDlg extends Activity implements View.OnClickListener {
 		if (t1 < 4)
 			flag = (byte) (1 - v1[t1 - 1][t2 - 1]);
 		else
-			flag = (byte) (1);
+			flag = 1;
 
 		if (flag != 1)
 			str1 = String.format("▲警告:%s型不能输给%s型!", c1[t1 - 1], c1[t2 - 1]);
