@@ -27,8 +27,7 @@ public class AStroPos {
 		     sky_dt.setbt(ad);
 		    
 		     //星历表推算
-		     double tdt=sky_dt.jd;
-		     solarsys.update(tdt);
+		     solarsys.update(sky_dt.jd);
 	    }
 	   
 	      //求儒略日：年月日时分

@@ -593,7 +593,6 @@ public class CYiDate
 		// On failure the method returns false with a message in errmsg. On success gldate holds
 		// the calendar year, month and day, plus the hour and minute from the lunar input.
 		errmsg.setLength(0);
-		short year = nldate[0];
 		return Nong_Gong_2(nldate, gldate, run, errmsg);
 	}
 
@@ -641,12 +640,10 @@ public class CYiDate
 		}
 		jd = jd0 + i;
 		boolean flag;
-		int iii = 0;
 		// The walk moves forward one day at a time and gives up once the walked day's lunar year
 		// is two past the target. A match needs year, month, day and the leap flag to agree.
 		while (nong[0] - nldate[0] <= 1)
 		{
-			iii++;
 			Julian2Cal(jd, gong);
 			flag = Gong_Nong(gong, nong);
 			if (nong[0] == nldate[0] && nong[1] == nldate[1]

@@ -245,7 +245,6 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		SpnShi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			public void onItemSelected(AdapterView<?> parent, View view, int position,
 					long id) {
-				int t2 = position;
 				// Calls that only restore m_mlin.shi keep the edit boxes, which hold m_mlin's own
 				// coordinates (maybe typed by hand), until the user picks another city or province.
 				if (m_shiKeep && m_selCount <= 1 && position == m_mlin.shi)
@@ -259,14 +258,14 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 				} else {
 					double ft1;
 					int t1;
-					String stmp = new String();
+					String stmp;
 					// The position in SpnShi is used directly as the index into m_jing/m_wei. This
 					// holds because ShengToShi adds a spinner item and an array slot together.
-					ft1 = m_jing[t2];
+					ft1 = m_jing[position];
 					t1 = (int) ft1;
 					stmp = String.format("%d:%d", t1, Math.round((ft1 - t1) * 60.0));
 					EdtJing.setText(stmp);
-					ft1 = m_wei[t2];
+					ft1 = m_wei[position];
 					t1 = (int) ft1;
 					stmp = String.format("%d:%d", t1, Math.round((ft1 - t1) * 60.0));
 					EdtWei.setText(stmp);

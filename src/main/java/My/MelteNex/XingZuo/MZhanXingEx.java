@@ -541,8 +541,7 @@ public class MZhanXingEx {
 		m_liu.shiqu = (byte) t1;
 		t1= 8 - t1;
 		//转换为儒略
-		double dtmp1 =0;
-		dtmp1 = m_yiConn.Cal2Julian(m_liu.date);
+		double dtmp1 = m_yiConn.Cal2Julian(m_liu.date);
 		dtmp1 += t1/24.0;
 		if (dtmp1 < Fdtmpsat[0]) {
 			m_errMsg = "流年时间应大于出生时间。";
@@ -797,8 +796,7 @@ public class MZhanXingEx {
 			y1 = (int) (it1 * Math.sin(ft2) + m_panY);
 			x1 = x1 - m_wordWid/2;
 			y1 = y1 - m_wordHei/2;
-			String str2 = "%d";
-			str1 = String.format(str2, i+1);
+			str1 = String.format("%d", i+1);
 			m_can.drawText(str1, x1, y1+m_wordHei, m_paint);
 		} // i
 	} //Draw_DiPing12Gong

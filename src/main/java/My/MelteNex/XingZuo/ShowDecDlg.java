@@ -24,7 +24,7 @@ public class ShowDecDlg extends Activity  implements View.OnClickListener
 	@Override
 	public void onCreate(Bundle savedInstanceState) 
 	{
-		String stmp = new String();
+		String stmp;
 		
 		super.onCreate(savedInstanceState);
 		

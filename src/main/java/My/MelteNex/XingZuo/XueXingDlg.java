@@ -26,7 +26,6 @@ public class XueXingDlg extends Activity implements View.OnClickListener {
 	private ArrayAdapter m_adapter;
 
 	public void onCreate(Bundle savedInstanceState) {
-		new String();
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.xuexing); // 血型论命
 

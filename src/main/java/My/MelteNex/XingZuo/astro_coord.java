@@ -414,9 +414,8 @@ public class astro_coord {
 
     //  sscc: sine and cosine of arg, 2*arg, ..., n*arg into ss[k], cc[k]
     public void sscc(int k,double arg,int n){
-        double arg1 = arg;
-        double cu = Math.cos(arg1);
-        double su = Math.sin(arg1);
+        double cu = Math.cos(arg);
+        double su = Math.sin(arg);
         double c=cu;
         double s=su;
         ss[k][0]=s;
