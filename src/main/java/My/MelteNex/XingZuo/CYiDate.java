@@ -196,21 +196,21 @@ public class CYiDate
 		return d * w;
 	}
 
-	public int EncGanZhi(int t12, int t2)
-	{// t12: heavenly stem 0-9, t2: earthly branch 0-11; returns the sexagenary index
+	public int EncGanZhi(int gan, int zhi)
+	{// gan: heavenly stem 0-9, zhi: earthly branch 0-11; returns the sexagenary index
 		int t1;
 
 		// Each sexagenary index i satisfies i % 10 == stem and i % 12 == branch. (stem - branch)
 		// mod 12, halved, gives the decade. Example: stem 2, branch 4 gives t1 = 10 and the result
 		// 5 × 10 + 2 = 52, and 52 % 12 is 4. The cycle only holds pairs whose stem and branch
-		// share parity; for an odd difference, the result's branch is not t2.
-		t1 = t12 - t2;
+		// share parity; for an odd difference, the result's branch is not zhi.
+		t1 = gan - zhi;
 		if (t1 < 0)
 		{
 			t1 += 12;
 		}
 
-		return (t1 / 2) * 10 + t12;
+		return (t1 / 2) * 10 + gan;
 	}
 
 	public String NumToHz(int num)
@@ -669,7 +669,7 @@ public class CYiDate
 
 	public boolean ChkDate(short[] gldate)
 	{
-		short true_BC;
+		short monthDays;
 		boolean bool;
 		bool = false;
 		short y1 = gldate[0];
@@ -685,35 +685,35 @@ public class CYiDate
 			// 1582 is not divisible by 4, February 1582 has 28 days under either rule.
 			if (y1 >= 1583) // Gregorian
 			{
-				// true_BC is first used as a leap flag (1 or 0) and then reused as the day count.
+				// monthDays is first used as a leap flag (1 or 0) and then reused as the day count.
 				if ((y1 % 400) == 0 || ((y1 % 4) == 0 && (y1 % 100) != 0))
-					true_BC = 1;
+					monthDays = 1;
 				else
-					true_BC = 0;
-				if (true_BC == 1)
-					true_BC = 29;
+					monthDays = 0;
+				if (monthDays == 1)
+					monthDays = 29;
 				else
-					true_BC = 28;
+					monthDays = 28;
 			} else
 				/* Julian */
 			{
 				if ((y1 % 4) == 0)
-					true_BC = 29;
+					monthDays = 29;
 				else
-					true_BC = 28;
+					monthDays = 28;
 			}
 			break;
 		case 4:
 		case 6:
 		case 9:
 		case 11:
-			true_BC = 30;
+			monthDays = 30;
 			break;
 		default:
-			true_BC = 31;
+			monthDays = 31;
 			break;
 		}
-		if (gldate[2] <= true_BC)
+		if (gldate[2] <= monthDays)
 			bool = true;
 		return bool;
 	}

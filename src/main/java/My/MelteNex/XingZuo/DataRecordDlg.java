@@ -58,10 +58,10 @@ public class DataRecordDlg extends Activity implements View.OnClickListener{
 		m_search.sheng=-1;
 		UiSetTextSize();
 		lstData.setOnItemClickListener(new AdapterView.OnItemClickListener(){
-			public void onItemClick(AdapterView<?> arg0,
-					View view, int arg2, long arg3) {
-				if(arg2<0)	return;
-				m_selId = Integer.parseInt(String.valueOf(listItem.get(arg2).get("ItemTitle")));
+			public void onItemClick(AdapterView<?> parent,
+					View view, int position, long id) {
+				if(position<0)	return;
+				m_selId = Integer.parseInt(String.valueOf(listItem.get(position).get("ItemTitle")));
 				String stmp = String.format("%d", m_selId);
 				setTitle("选择：" + stmp);
 			}

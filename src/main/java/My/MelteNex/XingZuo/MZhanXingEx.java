@@ -33,7 +33,7 @@ public class MZhanXingEx {
 		R.drawable.zuo4, R.drawable.zuo5, R.drawable.zuo6, R.drawable.zuo7, 
 		R.drawable.zuo8, R.drawable.zuo9, R.drawable.zuo10, R.drawable.zuo11, 
 	};
-	private final byte[] Xmangle = {
+	private final byte[] Xruler = {
 		4, 3, 2, 1, 0, 2, 3, 9, 5, 6, 7, 8
 	};
 	
@@ -1026,7 +1026,7 @@ public class MZhanXingEx {
 			str1 = String.format("%s%02d:%02d",Global.XingZuo[it1/30], t1, t2);
 			stmp+=str1;
 			//主宰名称
-			str1 = String.format(",主宰:%s。\n",Xname[Xmangle[it1/30]]);
+			str1 = String.format(",主宰:%s。\n",Xname[Xruler[it1/30]]);
 			stmp+=str1;
 			strLink += stmp;
 		}

@@ -50,12 +50,12 @@ public class SetDlg extends Activity implements View.OnClickListener
 		BtoSet.setOnClickListener(this);
 		BtoCancel.setOnClickListener(this);
 		// Spinner position 0-9 is stored as "pos" unchanged, so position 0 is "1度".
-		ArrayAdapter<String> aDate = 
+		ArrayAdapter<String> adXiangWei = 
 				new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item);
-		aDate.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-		aDate.add("1度");aDate.add("2度");aDate.add("3度");aDate.add("4度");aDate.add("5度");
-		aDate.add("6度");aDate.add("7度");aDate.add("8度");aDate.add("9度");aDate.add("10度");
-		SpnXiangWei.setAdapter(aDate);
+		adXiangWei.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+		adXiangWei.add("1度");adXiangWei.add("2度");adXiangWei.add("3度");adXiangWei.add("4度");adXiangWei.add("5度");
+		adXiangWei.add("6度");adXiangWei.add("7度");adXiangWei.add("8度");adXiangWei.add("9度");adXiangWei.add("10度");
+		SpnXiangWei.setAdapter(adXiangWei);
 		
 		ArrayAdapter<String> adStore = 
 				new ArrayAdapter<String>(this,android.R.layout.simple_spinner_item);

@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 public class XingZuoPic extends View
 {
-    private Context m_content;
+    private Context m_context;
     private int m_iFont;
     private int m_wid; //View的宽
     private int m_hei; //View的高
@@ -40,7 +40,7 @@ public class XingZuoPic extends View
     public XingZuoPic(Context context)
     {
         super(context);
-        m_content = context;
+        m_context = context;
         m_bFont = false;
         m_iFont = 18;
         
@@ -204,36 +204,36 @@ public class XingZuoPic extends View
         switch (m_menuId)
         {
             case 0: //创建
-                Intent iet0 = new Intent(m_content, InputDlg.class);
+                Intent iet0 = new Intent(m_context, InputDlg.class);
                 Bundle bud = new Bundle();
                 bud.putSerializable("TZXInput", main.m_mlin); //保存时间和地点信息以便重新排命盘
                 bud.putInt("className", main.m_iClass);
                 iet0.putExtras(bud);
-                ((Activity)m_content).startActivityForResult(iet0, 100); //进入排盘界面
+                ((Activity)m_context).startActivityForResult(iet0, 100); //进入排盘界面
                 break;
                 
             case 1: //分析
-                ((Activity)m_content).setContentView(main.layoutMain);
+                ((Activity)m_context).setContentView(main.layoutMain);
                 break;
                 
             case 2: //评语
                 if(main.m_panFlag) //如果已排好命盘
                 {
-                    Intent iet1 = new Intent(m_content,PingYu.class);
+                    Intent iet1 = new Intent(m_context,PingYu.class);
                     iet1.putExtra("mingId",main.m_selMingId);
-                    m_content.startActivity(iet1); //进入评语界面
+                    m_context.startActivity(iet1); //进入评语界面
                 }
                 else
-                    Toast.makeText(m_content, "请先排一个正确的星盘！", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(m_context, "请先排一个正确的星盘！", Toast.LENGTH_SHORT).show();
                 break;
                 
             case 3: //命例
-                Intent iet2 = new Intent(m_content, DataRecordDlg.class); //进入案例管理界面
-                ((Activity)m_content).startActivityForResult(iet2, 101);
+                Intent iet2 = new Intent(m_context, DataRecordDlg.class); //进入案例管理界面
+                ((Activity)m_context).startActivityForResult(iet2, 101);
                 break;
                 
             case 4: //菜单
-                ((Activity)m_content).openOptionsMenu();
+                ((Activity)m_context).openOptionsMenu();
                 break;
         }
         // The menu action runs for every event the view receives, not only for a finger going
