@@ -46,7 +46,7 @@ public class InputPassDlg extends Activity implements View.OnClickListener
 		}
 		if(v == BtoOk)
 		{
-			SharedPreferences set = this.getSharedPreferences("xa_xingzuo", 0);
+			SharedPreferences set = this.getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 			String strIn = EdtPass.getText().toString().trim();
 			// When no password has been saved yet, "12" is the value accepted.
 			String stmp = set.getString("chpass", "12");
@@ -67,7 +67,7 @@ public class InputPassDlg extends Activity implements View.OnClickListener
 	
 	private void UiSetTextSize()
 	{
-		SharedPreferences set = this.getSharedPreferences("xa_xingzuo", 0);
+		SharedPreferences set = this.getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		int size = set.getInt("uisize", 5);
 		// Size 5 is the default and leaves the layout sizes as they are.
 		if(size != 5)

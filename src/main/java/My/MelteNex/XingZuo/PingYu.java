@@ -83,7 +83,7 @@ public class PingYu extends Activity implements View.OnClickListener
 					return;
 				}
 				// Opened only after the length check, so a refused remark leaves the saved file as it was.
-				FileOutputStream fos = this.openFileOutput("PingYu.txt", 0);
+				FileOutputStream fos = this.openFileOutput("PingYu.txt", MODE_PRIVATE);
 				fos.write(stmp.getBytes());
 				fos.flush();
 				fos.close();
@@ -126,7 +126,7 @@ public class PingYu extends Activity implements View.OnClickListener
 	
 	private void UiSetTextSize()
 	{
-		SharedPreferences set = this.getSharedPreferences("xa_xingzuo", 0);
+		SharedPreferences set = this.getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		int size = set.getInt("uisize", 5);
 		if(size != 5)
 		{

@@ -91,7 +91,7 @@ public class SetDlg extends Activity implements View.OnClickListener
 		}
 		SpnUiFontSize.setAdapter(adUiSize);
 		
-		SharedPreferences	set = getSharedPreferences("xa_xingzuo",0);
+		SharedPreferences	set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		
 		// Stored value minus 6 gives the position. The default 20 selects position 14.
 		SpnFontSize.setSelection(set.getInt("fontsize", 20) - 6);
@@ -131,7 +131,7 @@ public class SetDlg extends Activity implements View.OnClickListener
 		
 		if (v == BtoSet)
 		{
-			SharedPreferences	set = getSharedPreferences("xa_xingzuo",0);
+			SharedPreferences	set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 			
 			SharedPreferences.Editor editor = set.edit();
 			
@@ -197,7 +197,7 @@ public class SetDlg extends Activity implements View.OnClickListener
 	private void UiSetTextSize()
 	{
 		int k = 0;
-		SharedPreferences	set = getSharedPreferences("xa_xingzuo",0);
+		SharedPreferences	set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		k = set.getInt("uisize", 5);
 		// 5 means default, so the layout's own text sizes are kept.
 		if (k == 5)

@@ -42,7 +42,7 @@ public class SoftHelpDlg extends Activity implements View.OnClickListener
 	private void UiSetTextSize()
 	{
 		int k = 0;
-		SharedPreferences	set = getSharedPreferences("xa_xingzuo",0);
+		SharedPreferences	set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		k = set.getInt("uisize", 5);
 		// 5 means default, so the layout sizes are kept.
 		if (k == 5)

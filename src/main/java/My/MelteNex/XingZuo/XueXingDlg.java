@@ -123,7 +123,7 @@ public class XueXingDlg extends Activity implements View.OnClickListener {
 	}
 
 	private void UiSetTextSize() {
-		SharedPreferences set = getSharedPreferences("xa_xingzuo", 0);
+		SharedPreferences set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		TextView tStyle = (TextView) findViewById(R.id.TextCeStyle);
 		int size = set.getInt("uisize", 5);
 

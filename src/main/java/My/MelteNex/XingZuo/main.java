@@ -41,7 +41,7 @@ public class main extends Activity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		SharedPreferences set = getSharedPreferences("xa_xingzuo", 0);
+		SharedPreferences set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		Global.MyMenuHei = set.getInt("menuHei", 50);
 		if (set.getBoolean("bpass", false))
 			startActivityForResult(new Intent(this, InputPassDlg.class), REQ_PASS);
@@ -51,7 +51,7 @@ public class main extends Activity
 
 	private void Init()
 	{
-		SharedPreferences set = getSharedPreferences("xa_xingzuo", 0);
+		SharedPreferences set = getSharedPreferences("xa_xingzuo", MODE_PRIVATE);
 		// istore 0: memory card, 1: phone
 		File dir = set.getInt("istore", 0) == 0 ? getExternalFilesDir(null) : getFilesDir();
 		if (dir == null)
