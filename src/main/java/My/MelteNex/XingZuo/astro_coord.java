@@ -44,10 +44,10 @@ public class astro_coord {
         sky_sph sp = new sky_sph(pecj);
         if (J == J2000)
             return;
-        //3.1 computing the Euler angles
+        //computing the Euler angles
         double T=(J-2451545.)/36525./10., A, B, C, D, W, z;
         int i;
-        //3.1.1 computing pA
+        //computing pA
         A = pAcof[0];
         for (i = 1; i < 10; i++) {
             A = A*T + pAcof[i];
@@ -55,7 +55,7 @@ public class astro_coord {
         // Converts arcseconds to radians and supplies the last factor of T, so A is zero at J2000.
         A *= 4.84813681109536e-06 * T;
 
-        //3.1.2 Computing W from the polynomial expansion
+        //Computing W from the polynomial expansion
         W = nodecof[0];
         for (i = 1; i < 11; i++) {
             W = W*T + nodecof[i];
@@ -66,7 +66,7 @@ public class astro_coord {
             z = W + A;
         else
             z = W;
-    // 3.2.2 Change of coordinates.
+    // Change of coordinates.
         sp.l -= z;
         sky_vector sv = new sky_vector();
         // Unit radius; only direction matters.
