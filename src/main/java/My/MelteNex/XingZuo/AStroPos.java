@@ -38,7 +38,7 @@ public class AStroPos {
 		         y--;
 			}
 
-	         double tmp1=(int)(y*365.25)+(int)(y/400.00)-(int)(y/100);
+	         double tmp1=(int)(y*365.25)+(int)(y/400.00)-y/100;
 	        tmp1+=(int)(30.59*(m-2));						//m非负
 	        tmp1+=d;
 	        tmp1+=(double)s/24+min/1440.0;
