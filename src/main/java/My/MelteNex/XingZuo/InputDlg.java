@@ -453,7 +453,7 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		//点击取消按钮触发的事件
 		if (v == this.BtoCancel) {
 			//resultCode  结果码，用于标识返回数据来自哪个新Activity
-			setResult(0, getIntent());
+			setResult(RESULT_CANCELED, getIntent());
 			finish();
 		}
 		

@@ -91,7 +91,7 @@ public class SearchDlg extends Activity implements View.OnClickListener
 	{
 		if (v == BtoCancel)
 		{
-			setResult(0);
+			setResult(RESULT_CANCELED);
 			finish();
 		}
 		if (v == BtoOk)

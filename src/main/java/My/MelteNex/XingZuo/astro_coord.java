@@ -45,7 +45,7 @@ public class astro_coord {
         if (J == J2000)
             return;
         //computing the Euler angles
-        double T=(J-2451545.)/36525./10., A, B, C, D, W, z;
+        double T=(J-J2000)/36525./10., A, B, C, D, W, z;
         int i;
         //computing pA
         A = pAcof[0];
