@@ -30,6 +30,9 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 	public TZhanXingInput m_mlin;
 	private int m_iClass = 0;
 
+	// 经纬度输入格式的提示
+	private static final String JingWeiHint = "例如:东经117度48分,北纬25度42分,就按以下格式输入:\n 经度=117:48  纬度=25:42\n注意:东经为正，西经为负。北纬为正，南纬为负。";
+
 	public float m_jing[] = new float[155]; // 经度
 	public float m_wei[] = new float[155]; // 纬度
 
@@ -569,7 +572,7 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		swei = EdtWei.getText().toString();
 		swei = swei.trim();
 		if (sjing.length() < 3 || swei.length() < 3) {
-			 Toast.makeText(this, "例如:东经117度48分,北纬25度42分,就按以下格式输入:\n 经度=117:48  纬度=25:42\n注意:东经为正，西经为负。北纬为正，南纬为负。", Toast.LENGTH_LONG).show();
+			 Toast.makeText(this, JingWeiHint, Toast.LENGTH_LONG).show();
 			 return false;
 		}
 		// 定位":"号
@@ -577,7 +580,7 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 		t2 = swei.indexOf(":");
 		if ((t1 < 0) || (t1 == (sjing.length() - 1)) || (t2 < 0)
 				|| (t2 == (swei.length() - 1))) {
-			Toast.makeText(this, "例如:东经117度48分,北纬25度42分,就按以下格式输入:\n 经度=117:48  纬度=25:42\n注意:东经为正，西经为负。北纬为正，南纬为负。", Toast.LENGTH_LONG).show();
+			Toast.makeText(this, JingWeiHint, Toast.LENGTH_LONG).show();
 			return false;
 		}
 
@@ -613,7 +616,7 @@ public class InputDlg extends Activity implements android.view.View.OnClickListe
 			f2 = (float) (t3 + (t4 / 60.0));
 			wei[0] = f2;
 		} catch (NumberFormatException e) {
-			Toast.makeText(this, "例如:东经117度48分,北纬25度42分,就按以下格式输入:\n 经度=117:48  纬度=25:42\n注意:东经为正，西经为负。北纬为正，南纬为负。", Toast.LENGTH_LONG).show();
+			Toast.makeText(this, JingWeiHint, Toast.LENGTH_LONG).show();
 			return false;
 		}
 		// The degree checks above accept ±180 and ±90, but the combined value must be strictly
